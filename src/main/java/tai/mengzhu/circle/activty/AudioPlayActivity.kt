@@ -19,8 +19,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.FileUtils
-import com.quexin.pickmedialib.util.MediaUtils
-import com.quexin.pickmedialib.util.permission.PermissionUtils
+import com.quexin.pickmedialib.utils.formatDuration
+import com.quexin.pickmedialib.utils.scanMediaFile
+import com.quexin.pickmedialib.utils.permission.PermissionUtils
 import com.sanren.yxiao.dkqdo.R
 import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
@@ -61,10 +62,10 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
                 if (mediaPlayer.isPlaying)mediaPlayer.pause()
                 mediaPlayer.seekTo(startPosition)
                 findViewById<QMUIAlphaImageButton>(R.id.btn_play).setImageResource(R.mipmap.ic_play)
-                findViewById<TextView>(R.id.tv_play).text = "播放：${MediaUtils.formatTime(startPosition)}"
+                findViewById<TextView>(R.id.tv_play).text = "播放：${formatDuration(startPosition)}"
                 findViewById<SeekBar>(R.id.sb_music).progress = 0
             } else {
-                findViewById<TextView>(R.id.tv_play).text = "播放：${MediaUtils.formatTime(cur)}"
+                findViewById<TextView>(R.id.tv_play).text = "播放：${formatDuration(cur)}"
                 // The seek bar counts from the start of the crop range, not from the start of the
                 // file.
                 findViewById<SeekBar>(R.id.sb_music).progress = cur - startPosition
@@ -106,7 +107,7 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
         return R.layout.activity_audio_play
     }
 
-    override fun initViews() {
+    override fun initView() {
         findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("语音包下载")
         findViewById<QMUITopBarLayout>(R.id.topBar)
                 .addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back)
@@ -145,24 +146,24 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
     private fun exportAudio() {
         showLoading("正在导出")
         Thread {
-            val path: String = App.getContext().getSaveDir().toString() + "/" + mediaModel.title + ".mp3"
+            val path: String = App.getContext().getSavePath().toString() + "/" + mediaModel.title + ".mp3"
             FileUtils.copyFile(mediaModel.url, path)
             runOnUiThread {
                 hideLoading()
-                MediaUtils.scanFile(activity, path)
+                scanMediaFile(activity, path)
                 // Paths under the primary storage root are shown relative to it, e.g.
                 // "/storage/emulated/0/Music/a.mp3" shows as "Music/a.mp3". Any other path shows
                 // an empty string.
                 val replace: String = if (path.startsWith("/storage/emulated/0/"))
                     path.replace("/storage/emulated/0/", "") else ""
-                val builder: QMUIDialog.c = QMUIDialog.c(activity).apply {
-                    B("已保存，保存路径：$replace")
+                val builder: QMUIDialog.MessageDialogBuilder = QMUIDialog.MessageDialogBuilder(activity).apply {
+                    setMessage("已保存，保存路径：$replace")
                     addAction("OK", QMUIDialogAction.ActionListener { dialog, index ->
                         finish()
                         dialog.dismiss()
                     })
                 }
-                builder.v()
+                builder.show()
             }
         }.start()
     }
@@ -175,7 +176,7 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
         } else {
             // Assets live inside the package, so the player reads them through a descriptor with
             // an offset and a length.
-            val openFd = mContext.assets.openFd(mediaModel.url)
+            val openFd = context.assets.openFd(mediaModel.url)
             mediaPlayer.setDataSource(openFd.fileDescriptor, openFd.startOffset, openFd.length)
         }
         mediaPlayer.isLooping = false
@@ -184,7 +185,7 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
             // The prepared flag limits this setup to one run, and it also makes endPosition the
             // full duration.
             if (!prepared) {
-                val strTime = MediaUtils.formatTime(mediaPlayer.duration)
+                val strTime = formatDuration(mediaPlayer.duration)
                 findViewById<TextView>(R.id.tv_crop).text = "已选：$strTime"
                 findViewById<TextView>(R.id.tv_play).text = "播放：00:00:00"
                 findViewById<TextView>(R.id.tv_all).text = "全部：$strTime"
@@ -217,7 +218,7 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
         findViewById<SeekBar>(R.id.sb_music).setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                findViewById<TextView>(R.id.tv_time1).text = MediaUtils.formatTime(progress)
+                findViewById<TextView>(R.id.tv_time1).text = formatDuration(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -237,9 +238,9 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
             if (endPosition - startPosition < 1000) {
                 showNormalTip(findViewById<QMUITopBarLayout>(R.id.topBar), "裁剪时长最短1秒钟")
             } else {
-                PermissionUtils.requestPermissions(activity, "保存下载音频", object : PermissionUtils.PermissionCallbackAdapter {
+                PermissionUtils.request(activity, "保存下载音频", object : PermissionUtils.PermissionListener {
                     override fun onGranted() {
-                        showAd()
+                        showInterstitialAd()
                     }
                 }, "android.permission.MANAGE_EXTERNAL_STORAGE")
             }
@@ -249,7 +250,7 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
     //使用FFmpeg裁剪
     private fun cutAudioWithFfmpeg() {
         showLoading("正在导出（文件过大，请耐心等待）")
-        val path: String = App.getContext().getSaveDir().toString() + "/" + mediaModel.title + ".mp3"
+        val path: String = App.getContext().getSavePath().toString() + "/" + mediaModel.title + ".mp3"
         val commands = RxFFmpegCommandList()
         commands.append("-i")
         commands.append(mediaModel.url)
@@ -266,17 +267,17 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
         ffmpegSubscriber = object : RxFFmpegSubscriber() {
             override fun onFinish() {
                 hideLoading()
-                MediaUtils.scanFile(mContext, path)
+                scanMediaFile(context, path)
                 val replace: String = if (path.startsWith("/storage/emulated/0/"))
                     path.replace("/storage/emulated/0/", "") else ""
-                val builder: QMUIDialog.c = QMUIDialog.c(activity).apply {
-                    B("已保存，保存路径：$replace")
+                val builder: QMUIDialog.MessageDialogBuilder = QMUIDialog.MessageDialogBuilder(activity).apply {
+                    setMessage("已保存，保存路径：$replace")
                     addAction("OK", QMUIDialogAction.ActionListener { dialog, index ->
                         finish()
                         dialog.dismiss()
                     })
                 }
-                builder.v()
+                builder.show()
                 Log.d("89757", "onFinish: $path")
             }
 
@@ -304,11 +305,11 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
             mediaPlayer.seekTo(start)
         }
         if (endPosition != end) endPosition = end
-        findViewById<TextView>(R.id.tv_time2).text = MediaUtils.formatTime(endPosition - startPosition)
+        findViewById<TextView>(R.id.tv_time2).text = formatDuration(endPosition - startPosition)
         //已选
         findViewById<TextView>(R.id.tv_crop).text = "已选：" + findViewById<TextView>(R.id.tv_time2).text
         //播放
-        findViewById<TextView>(R.id.tv_play).text = "播放：${MediaUtils.formatTime(startPosition)}"
+        findViewById<TextView>(R.id.tv_play).text = "播放：${formatDuration(startPosition)}"
         // The seek bar range is the selection length, e.g. start 3000 and end 8000 give a max of
         // 5000.
         findViewById<SeekBar>(R.id.sb_music).max = endPosition - startPosition

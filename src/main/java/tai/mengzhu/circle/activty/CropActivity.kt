@@ -9,18 +9,23 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
 import android.widget.SeekBar
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultCallback
 
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.arch.SwipeBackLayout
-import com.quexin.pickmedialib.entity.MediaModel
-import com.quexin.pickmedialib.entity.PickerMediaParameter
-import com.quexin.pickmedialib.generateFileName
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.quexin.pickmedialib.model.MediaModel
+import com.quexin.pickmedialib.model.MediaPickerParameter
+import com.quexin.pickmedialib.PickMediaUtils
 import com.quexin.pickmedialib.result.contract.MediaPickerContract
 import com.quexin.pickmedialib.utils.formatDuration
-import com.quexin.pickmedialib.utils.permission.PermissionHelper
+import com.quexin.pickmedialib.utils.permission.PermissionUtils
 import com.quexin.pickmedialib.utils.scanMediaFile
 import com.sanren.yxiao.dkqdo.R
 
@@ -30,8 +35,6 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber
 
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-
-import kotlinx.android.synthetic.main.activity_crop.*
 
 import org.jetbrains.anko.startActivity
 
@@ -76,6 +79,21 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
     private var prepared = false
     private var savedPosition = 0
 
+    // The views of activity_crop.
+    private val topBar: QMUITopBarLayout get() = findViewById(R.id.topBar)
+    private val tv_title: TextView get() = findViewById(R.id.tv_title)
+    private val tv_crop: TextView get() = findViewById(R.id.tv_crop)
+    private val tv_play: TextView get() = findViewById(R.id.tv_play)
+    private val tv_all: TextView get() = findViewById(R.id.tv_all)
+    private val tv_time1: TextView get() = findViewById(R.id.tv_time1)
+    private val tv_time2: TextView get() = findViewById(R.id.tv_time2)
+    private val sb_music: SeekBar get() = findViewById(R.id.sb_music)
+    private val ib_play: QMUIAlphaImageButton get() = findViewById(R.id.ib_play)
+    private val ib_cut: QMUIAlphaImageButton get() = findViewById(R.id.ib_cut)
+    private val crop_view: CropView get() = findViewById(R.id.crop_view)
+    private val rl_select_aud: RelativeLayout get() = findViewById(R.id.rl_select_aud)
+    private val adContainer: FrameLayout get() = findViewById(R.id.adContainer)
+
     companion object {
         fun start2(context: Context?, model: MediaModel) {
             context?.startActivity<CropActivity>("Model" to model)
@@ -101,7 +119,7 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
             )
         }
         // Posted so initLayout runs after the view has been laid out.
-        crop_view.post { crop_view.initLayout() }
+        crop_view.post { crop_view.initSize() }
 
         //选择音频
         val launcher =
@@ -120,21 +138,21 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
             })
 
         rl_select_aud.setOnClickListener {
-            val pickIntent = PickerMediaParameter()
+            val pickIntent = MediaPickerParameter()
             pickIntent.audio()
             launcher.launch(pickIntent)
         }
         loadBannerAd(adContainer, findViewById<ViewGroup>(R.id.bannerView2))
     }
 
-    override fun onLoadComplete() {
-        super.onLoadComplete()
+    override fun afterInit() {
+        super.afterInit()
         topBar.post {
             startCrop()
         }
     }
 
-    override fun onRangeChanged(start: Int, end: Int) {
+    override fun onCropRangeChanged(start: Int, end: Int) {
         if (startMs != start) {
             startMs = start
             // Seeks only when the start moves, so moving only the end does not disturb playback.
@@ -189,7 +207,7 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
                     tv_time2.text = duringStr
                     sb_music.max = player.duration
                     sb_music.progress = 0
-                    crop_view.setDuration(player.duration, this@CropActivity)
+                    crop_view.setup(player.duration, this@CropActivity)
                     endMs = player.duration
                     prepared = true
                 }
@@ -234,13 +252,13 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
                 showNormalTip(topBar,"裁剪时长最短1秒钟")
                 return@setOnClickListener
             }
-            PermissionHelper.request(
+            PermissionUtils.request(
                 activity,
                 "需要存储权限，用于应用获取/写入/保存/缓存图片、音视频等信息，实现功能",
-                object : PermissionHelper.PermissionListener {
+                object : PermissionUtils.PermissionListener {
                     override fun onGranted() {
                         // The crop itself starts from onLoadComplete, after this call, not here.
-                        showAd()
+                        showInterstitialAd()
                     }
                 },
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -249,9 +267,9 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
     }
 
     private fun startCrop() {
-        showProgress("裁剪中")
+        showLoading("裁剪中")
         val outPath: String = App.getContext()
-            .getSavePath() + "/" + generateFileName() + ".mp3"
+            .getSavePath() + "/" + PickMediaUtils.newFileName() + ".mp3"
         val command: RxFFmpegCommandList = RxFFmpegCommandList()
         command.append("-i")
         command.append(mMediaModel.getPath())
@@ -265,9 +283,9 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
 
         cropSubscriber = object : RxFFmpegSubscriber() {
             override fun onFinish() {
-                hideProgress()
+                hideLoading()
                 // Registers the new file with the media store so other apps can see it.
-                scanMediaFile(mContext, outPath)
+                scanMediaFile(context, outPath)
                 val toast: Toast = Toast.makeText(this@CropActivity, "已保存", Toast.LENGTH_SHORT)
                 toast.show()
                 finish()
@@ -282,13 +300,13 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
             }
 
             override fun onError(message: String?) {
-                hideProgress()
+                hideLoading()
                 showErrorTip(topBar,"音频有误或已被处理过！")
             }
         }
         // The subscriber is kept so onDestroy can dispose it and stop further callbacks.
         RxFFmpegInvoke.getInstance().runCommandRxJava(command.build())
-            .k(cropSubscriber)
+            .subscribe(cropSubscriber)
 
     }
 

@@ -1,20 +1,23 @@
 package tai.mengzhu.circle.activty
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.media.MediaPlayer
+import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
+import com.qmuiteam.qmui.widget.QMUIEmptyView
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.quexin.pickmedialib.model.MediaModel
 import com.quexin.pickmedialib.utils.MediaUtils
-import com.quexin.pickmedialib.utils.PermissionUtils
+import com.quexin.pickmedialib.utils.permission.PermissionUtils
 
-import d.c.a.j0
-
-import kotlinx.android.synthetic.main.activity_local_audio.*
+import androidx.core.content.ContextCompat
 
 import tai.mengzhu.circle.R
 import tai.mengzhu.circle.ad.AdActivity
@@ -25,25 +28,32 @@ class LocalAudioActivity : AdActivity(), LocalAudioAdapter.AudioActionListener {
     private lateinit var adapter: LocalAudioAdapter
     private val player = MediaPlayer()
 
+    // The views of activity_local_audio.
+    private val topbar: QMUITopBarLayout get() = findViewById(R.id.topbar)
+    private val list: RecyclerView get() = findViewById(R.id.list)
+    private val fl_top_ad: FrameLayout get() = findViewById(R.id.fl_top_ad)
+    private val fl_bottom_ad: FrameLayout get() = findViewById(R.id.fl_bottom_ad)
+    private val emptyView: QMUIEmptyView get() = findViewById(R.id.emptyView)
+
     override fun getLayoutId() = R.layout.activity_local_audio
 
     override fun initView() {
         val type = intent.getIntExtra("type", 1)
         val title = intent.getStringExtra("title")
 
-        topbar.o("我的音频")
-        topbar.j().setOnClickListener { finish() }
-        adapter = LocalAudioAdapter(arrayListOf()).setListener(this)
+        topbar.setTitle("我的音频")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
+        adapter = LocalAudioAdapter(arrayListOf()).setActionListener(this)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         (list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        createTopAd(fl_top_ad, fl_bottom_ad)
+        loadBannerAd(fl_top_ad, fl_bottom_ad)
 
-        if (j0.f(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             loadLocalAudios()
         } else {
-            emptyView.m(false, "未授予文件访问权限，无法访问本地音频", "", "去授权") {
+            emptyView.show(false, "未授予文件访问权限，无法访问本地音频", "", "去授权") {
                 PermissionUtils.request(activity, "本地音频播放",
                     object : PermissionUtils.PermissionListener {
                         override fun onGranted() {
@@ -57,11 +67,11 @@ class LocalAudioActivity : AdActivity(), LocalAudioAdapter.AudioActionListener {
     }
 
     private fun loadLocalAudios() {
-        emptyView.b()
+        emptyView.hide()
         MediaUtils.loadAudio(activity) {
             hideLoading()
-            adapter.U(it)
-            adapter.R(R.layout.empty_view)
+            adapter.setList(it)
+            adapter.setEmptyView(R.layout.empty_view)
         }
     }
 
@@ -98,10 +108,10 @@ class LocalAudioActivity : AdActivity(), LocalAudioAdapter.AudioActionListener {
     override fun onMore(model: MediaModel) {
         // Only audio of up to three minutes can be converted to text
         if (model.duration > (180000)) {
-            val mBuilder = QMUIDialog.c(this)
-            mBuilder.B("非常抱歉，暂时只支持3分钟以内的音频转文字！")
-            mBuilder.c("确定") { dialog, _ -> dialog.dismiss() }
-            mBuilder.v()
+            val mBuilder = QMUIDialog.MessageDialogBuilder(this)
+            mBuilder.setMessage("非常抱歉，暂时只支持3分钟以内的音频转文字！")
+            mBuilder.addAction("确定") { dialog, _ -> dialog.dismiss() }
+            mBuilder.show()
         }
     }
 

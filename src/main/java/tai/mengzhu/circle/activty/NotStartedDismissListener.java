@@ -1,16 +1,16 @@
 package tai.mengzhu.circle.activty;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Shared instance for the not-started dialog; its button just dismisses it.
  */
-final class NotStartedDismissListener implements b.b_2 {
+final class NotStartedDismissListener implements QMUIDialogAction.ActionListener {
     public static final NotStartedDismissListener INSTANCE = new NotStartedDismissListener();
 
     @Override
-    public final void a(QMUIDialog dialog, int which) {
+    public final void onClick(QMUIDialog dialog, int which) {
         dialog.dismiss();
     }
 }

@@ -18,8 +18,9 @@ import android.widget.Toast;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.FileUtils;
-import com.quexin.pickmedialib.util.MediaUtils;
-import com.quexin.pickmedialib.util.permission.PermissionUtils;
+import com.quexin.pickmedialib.PickMediaUtils;
+import com.quexin.pickmedialib.utils.MediaUtils;
+import com.quexin.pickmedialib.utils.permission.PermissionUtils;
 
 import java.util.HashMap;
 
@@ -111,14 +112,14 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return com.sanren.yxiao.dkqdo.R.layout.activity_sound_record;
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         QMUITopBarLayout qmuiTopBar = (QMUITopBarLayout) findCachedView(R.id.topBar);
-        qmuiTopBar.o("录音");
+        qmuiTopBar.setTitle("录音");
 
         idealRecorder = IdealRecorder.getInstance();
         // Microphone input, 22050 Hz, mono, 16-bit PCM.
@@ -142,11 +143,11 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
         ImageLayout2 imageLayout = (ImageLayout2) findCachedView(R.id.il_sound_record_tabbar);
         imageLayout.setOnItemClickListener(this);
 
-        showBannerAd((FrameLayout) findCachedView(R.id.bannerView), findViewById(com.sanren.yxiao.dkqdo.R.id.bannerView2));
+        loadBannerAd((FrameLayout) findCachedView(R.id.bannerView), findViewById(com.sanren.yxiao.dkqdo.R.id.bannerView2));
     }
 
     @Override
-    protected void onAdClosed() {
+    protected void afterInit() {
         QMUITopBarLayout qmuiTopBar = (QMUITopBarLayout) findCachedView(R.id.topBar);
         // Deferred to the top bar's message queue, so the action runs after the ad-close callback
         // returns.
@@ -155,10 +156,10 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
                 switch (pendingAction) {
                     case 1:
                         PermissionUtils.request(activity, "存储权限用于应用获取/写入/保存/缓存图片、音视频等信息，" + "麦克风权限用于实现录音频功能，实现应用的基本功能",
-                                new PermissionUtils.Callback() {
+                                new PermissionUtils.PermissionListener() {
                                     @Override
                                     public void onDenied() {
-                                        PermissionUtils.Callback.DefaultImpls.onDenied(this);
+                                        PermissionUtils.PermissionListener.DefaultImpls.onDenied(this);
                                     }
 
                                     @Override
@@ -209,10 +210,10 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
         // including the initial 0, means no recording has finished.
         switch (saveState) {
             case 1: {
-                QMUIDialog.c builder = new QMUIDialog.c(context);
-                builder.B("录音保存失败，无法进行确认操作！");
-                builder.c("确定", SaveFailedDismissListener.INSTANCE);
-                builder.v();
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+                builder.setMessage("录音保存失败，无法进行确认操作！");
+                builder.addAction("确定", SaveFailedDismissListener.INSTANCE);
+                builder.show();
                 break;
             }
             case 2:
@@ -224,10 +225,10 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
                 EventBus.getDefault().post(new UpdateDataEvent());
                 break;
             default: {
-                QMUIDialog.c builder = new QMUIDialog.c(context);
-                builder.B("录音未开始或结束！");
-                builder.c("确定", NotStartedDismissListener.INSTANCE);
-                builder.v();
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+                builder.setMessage("录音未开始或结束！");
+                builder.addAction("确定", NotStartedDismissListener.INSTANCE);
+                builder.show();
                 break;
             }
         }
@@ -325,10 +326,10 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
      */
     private void startRecording() {
         if (!permissionGranted) {
-            QMUIDialog.c dialog = new QMUIDialog.c(context);
-            dialog.B("您未授予相关权限，录音无法使用！");
-            dialog.c("确定", PermissionDeniedDismissListener.INSTANCE);
-            dialog.v();
+            QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(context);
+            dialog.setMessage("您未授予相关权限，录音无法使用！");
+            dialog.addAction("确定", PermissionDeniedDismissListener.INSTANCE);
+            dialog.show();
             return;
         }
         if (recording) {
@@ -341,7 +342,7 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
             }
 
             // A new name is generated for each recording, placed under the app save path.
-            filePath = App.getContext().getSavePath() + "/record_" + FileUtils.createName() + ".wav";
+            filePath = App.getContext().getSavePath() + "/record_" + PickMediaUtils.newFileName() + ".wav";
             App.getContext().getSavePath();
             idealRecorder.s(filePath);
             idealRecorder.r(recordConfig);

@@ -27,7 +27,8 @@ import com.quexin.pickmedialib.PickMediaUtils
 import com.quexin.pickmedialib.model.MediaModel
 import com.quexin.pickmedialib.model.MediaPickerParameter
 import com.quexin.pickmedialib.result.contract.MediaPickerContract
-import com.quexin.pickmedialib.utils.MediaUtils
+import com.quexin.pickmedialib.utils.formatDuration
+import com.quexin.pickmedialib.utils.scanMediaFile
 import com.quexin.pickmedialib.utils.permission.PermissionUtils
 import com.sanren.yxiao.dkqdo.R
 
@@ -76,7 +77,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
         // The prepared flag limits this setup to once per file; picking a new file clears it.
         player.setOnPreparedListener {
             if (!prepared) {
-                val endTime = MediaUtils.formatDuration(player.duration)
+                val endTime = formatDuration(player.duration)
                 findViewById<TextView>(R.id.tv_crop).text = "已选：$endTime"
                 findViewById<TextView>(R.id.tv_play).text = "播放：00:00:00"
                 findViewById<TextView>(R.id.tv_all).text = "全部：$endTime"
@@ -84,7 +85,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
                 findViewById<TextView>(R.id.tv_time2).text = endTime
                 findViewById<SeekBar>(R.id.sb_music).max = player.duration
                 findViewById<SeekBar>(R.id.sb_music).progress = 0
-                findViewById<CropView>(R.id.cv).setTotalDuration(player.duration, this)
+                findViewById<CropView>(R.id.cv).setup(player.duration, this)
                 cropEnd = player.duration
                 prepared = true
             }
@@ -108,7 +109,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
         }
         findViewById<SeekBar>(R.id.sb_music).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                    findViewById<TextView>(R.id.tv_time1).text = MediaUtils.formatDuration(progress)
+                    findViewById<TextView>(R.id.tv_time1).text = formatDuration(progress)
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -126,7 +127,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
         // A new adapter on each call resets the chosen format to the adapter's checked item.
         val adapter = TransformTypeAdapter()
         transformType = adapter.checkData
-        adapter.Y { _, _, i ->
+        adapter.setOnItemClickListener { _, _, i ->
             if (adapter.updateCheckPosition(i)) transformType = adapter.getItem(i)
         }
         findViewById<RecyclerView>(R.id.recycler_transform).layoutManager = GridLayoutManager(this, 3)
@@ -145,11 +146,11 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
                 showNormalTip(findViewById(R.id.topbar), "裁剪时长最短1秒钟")
                 return@setOnClickListener
             }
-            PermissionUtils.requestPermissions(activity,
+            PermissionUtils.request(activity,
                 "需要存储权限，用于应用获取/写入/保存/缓存图片、音视频等信息，实现功能",
                 object : PermissionUtils.PermissionListener {
                     override fun onGranted() {
-                        showAd()
+                        showInterstitialAd()
                     }
                 }, "android.permission.WRITE_EXTERNAL_STORAGE")
         }
@@ -189,7 +190,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
                 hideLoading()
                 // On success the new file is registered with the media library before the screen
                 // closes.
-                MediaUtils.refreshMedia(mContext, outPath)
+                scanMediaFile(context, outPath)
                 Toast.makeText(this@TransformActivity, "已保存", Toast.LENGTH_SHORT).show()
                 finish()
             }
@@ -207,7 +208,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
                 showErrorTip(findViewById(R.id.topbar), "音频有误或已被处理过！")
             }
         }
-        RxFFmpegInvoke.getInstance().runCommandRxJava(commands.build()).k(subscriber)
+        RxFFmpegInvoke.getInstance().runCommandRxJava(commands.build()).subscribe(subscriber)
     }
 
     private inner class ProgressHandler : Handler(Looper.getMainLooper()) {
@@ -220,7 +221,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
             val position = player.currentPosition
             if (player.isPlaying && position < cropEnd) {
                 findViewById<TextView>(R.id.tv_play).text =
-                    "播放：" + MediaUtils.formatDuration(position)
+                    "播放：" + formatDuration(position)
                 // The seek bar counts from cropStart: cropStart 2000 at position 5000 gives
                 // progress 3000.
                 findViewById<SeekBar>(R.id.sb_music).progress = position - cropStart
@@ -233,7 +234,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
                 player.seekTo(cropStart)
                 findViewById<QMUIAlphaImageButton>(R.id.ibPlay).setImageResource(R.mipmap.ic_play)
                 findViewById<TextView>(R.id.tv_play).text =
-                    "播放：" + MediaUtils.formatDuration(cropStart)
+                    "播放：" + formatDuration(cropStart)
                 findViewById<SeekBar>(R.id.sb_music).progress = 0
             }
         }
@@ -285,7 +286,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_transform
     }
 
@@ -309,7 +310,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
         }
         // Posted so the crop view runs apply after it has been laid out.
         findViewById<CropView>(R.id.cv).post {
-            findViewById<CropView>(R.id.cv).apply()
+            findViewById<CropView>(R.id.cv).initSize()
         }
         val pickMediaLauncher: ActivityResultLauncher<MediaPickerParameter> =
             registerForActivityResult(MediaPickerContract(), ActivityResultCallback {
@@ -327,11 +328,11 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
                 }
             })
         findViewById<LinearLayout>(R.id.ll_choiceFile).setOnClickListener(PickMediaClickListener(pickMediaLauncher))
-        showBanner(findViewById<FrameLayout>(R.id.bannerView), findViewById<ViewGroup>(R.id.bannerView2))
+        loadBannerAd(findViewById<FrameLayout>(R.id.bannerView), findViewById<ViewGroup>(R.id.bannerView2))
     }
 
-    override fun onLayoutReady() {
-        super.onLayoutReady()
+    override fun afterInit() {
+        super.afterInit()
         findViewById<QMUITopBarLayout>(R.id.topbar).post {
             runTransform()
         }
@@ -349,10 +350,10 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
         if (cropEnd != endSec) {
             cropEnd = endSec
         }
-        findViewById<TextView>(R.id.tv_time2).text = MediaUtils.formatDuration(cropEnd - cropStart)
+        findViewById<TextView>(R.id.tv_time2).text = formatDuration(cropEnd - cropStart)
         findViewById<TextView>(R.id.tv_crop).text =
             "已选：" + findViewById<TextView>(R.id.tv_time2).text
-        findViewById<TextView>(R.id.tv_play).text = "播放：" + MediaUtils.formatDuration(cropStart)
+        findViewById<TextView>(R.id.tv_play).text = "播放：" + formatDuration(cropStart)
         // The seek bar covers only the selected range.
         findViewById<SeekBar>(R.id.sb_music).max = cropEnd - cropStart
     }

@@ -1,5 +1,7 @@
 package tai.mengzhu.circle.adapter;
 
+import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -25,10 +27,10 @@ public class HomeAdapter1 extends BaseQuickAdapter<AudioModel, BaseViewHolder> {
      */
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AudioModel item) {
-        Glide.with(o())
+        Glide.with(getContext())
                 .load(item.img)
-                .Q(R.mipmap.ic_launcher)
-                .into(helper.findView(R.id.img));
+                .placeholder(R.mipmap.ic_launcher)
+                .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.time, item.time);
     }

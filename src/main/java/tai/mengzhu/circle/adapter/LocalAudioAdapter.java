@@ -25,7 +25,7 @@ public class LocalAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHold
     protected void convert(BaseViewHolder helper, MediaModel item) {
         ImageView iv = helper.getView(R.id.iv_item);
         // Captured when the row is bound and handed to the play callback for this row.
-        int position = x(item);
+        int position = getItemPosition(item);
         // the selected item shows the stop icon, all others the start icon
         iv.setImageResource(position==selectedPosition?R.mipmap.ic_sound_record_stop:R.mipmap.ic_sound_record_start);
         helper.setText(R.id.tv_item1, item.getName())

@@ -21,6 +21,6 @@ public class Tab1head2Adapter extends BaseQuickAdapter<yyb, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, yyb item) {
         helper.setText(R.id.tv, item.name);
         // Loads item.img with no further request options.
-        Glide.with(o()).load(item.img).into((ImageView) helper.getView(R.id.iv));
+        Glide.with(getContext()).load(item.img).into((ImageView) helper.getView(R.id.iv));
     }
 }

@@ -27,6 +27,6 @@ public class TransformTypeAdapter extends BaseCheckPositionAdapter<TransformType
         TextView tv = helper.getView(R.id.tv_item);
         tv.setText(item.getType());
         // bg_default_t marks the selected entry and bg_default_f all the others.
-        tv.setBackgroundResource(x(item)==selectedPosition?R.drawable.bg_default_t:R.drawable.bg_default_f);
+        tv.setBackgroundResource(getItemPosition(item)==selectedPosition?R.drawable.bg_default_t:R.drawable.bg_default_f);
     }
 }

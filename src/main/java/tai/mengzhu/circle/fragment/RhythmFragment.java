@@ -22,10 +22,9 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sanren.yxiao.dkqdo.R;
 
-import f.d0.d.l;
-import f.d0.d.s;
-import f.d0.d.t;
-import f.x.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,10 +70,10 @@ public final class RhythmFragment extends AdFragment {
 
         @Override
         public void handleMessage(Message msg) {
-            l.e(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             super.handleMessage(msg);
             QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-            l.d(button, "qib_start");
+            Intrinsics.checkNotNullExpressionValue(button, "qib_start");
             // The selected state of the start button is the on/off switch. When it is cleared, the
             // next beat schedules nothing and the loop ends.
             if (button.isSelected()) {
@@ -98,7 +97,7 @@ public final class RhythmFragment extends AdFragment {
                     beatIndex++;
                 } else {
                     QMUIAlphaImageButton button1 = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-                    l.d(button1, "qib_start");
+                    Intrinsics.checkNotNullExpressionValue(button1, "qib_start");
                     button1.setSelected(false);
                     ((QMUIAlphaImageButton) findCachedView(
                             R.id.qib_start)).setImageResource(R.mipmap.ic_metronome_start);
@@ -118,7 +117,7 @@ public final class RhythmFragment extends AdFragment {
         // Views are fetched through the id cache, so this needs the fragment's view to exist
         // already.
         loadAd((FrameLayout) findCachedView(R.id.ad));
-        ((QMUITopBarLayout) findCachedView(R.id.circle_topbar)).o("节拍器");
+        ((QMUITopBarLayout) findCachedView(R.id.circle_topbar)).setTitle("节拍器");
 
         soundPool = new SoundPool.Builder().setMaxStreams(10).setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
@@ -131,10 +130,10 @@ public final class RhythmFragment extends AdFragment {
                     @Override
                     public final void onClick(View view) {
                         QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-                        l.d(button, "qib_start");
+                        Intrinsics.checkNotNullExpressionValue(button, "qib_start");
                         if (button.isSelected()) {
                             QMUIAlphaImageButton button1 = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-                            l.d(button1, "qib_start");
+                            Intrinsics.checkNotNullExpressionValue(button1, "qib_start");
                             button1.setSelected(false);
                             ((QMUIAlphaImageButton) findCachedView(
                                     R.id.qib_start)).setImageResource(R.mipmap.ic_metronome_start);
@@ -151,46 +150,46 @@ public final class RhythmFragment extends AdFragment {
     }
 
     private final void bindListeners() {
-        final s position = new s();
-        position.a = 0.0f;
-        final t maxPosition = new t();
-        maxPosition.a = 0;
+        final Ref.FloatRef position = new Ref.FloatRef();
+        position.element = 0.0f;
+        final Ref.IntRef maxPosition = new Ref.IntRef();
+        maxPosition.element = 0;
         // Progress runs from 0 to 380. It is shown as BPM = progress + 20, so the range is 20 to
         // 400.
         bpmData.observe(this, new Observer<RhythmBpmModel>() {
             @Override
             public final void onChanged(RhythmBpmModel rhythmBpmModel) {
                 TextView qvMetronomeQvBpm = (TextView) findCachedView(R.id.tv_bpm);
-                l.d(qvMetronomeQvBpm, "tv_bpm");
+                Intrinsics.checkNotNullExpressionValue(qvMetronomeQvBpm, "tv_bpm");
                 qvMetronomeQvBpm.setText(
                         String.valueOf(rhythmBpmModel.getProgress() + 20));
 
                 QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedView(R.id.qib_add);
-                l.d(button, "qib_add");
+                Intrinsics.checkNotNullExpressionValue(button, "qib_add");
                 // The add button is disabled at 380 and the reduce button at 0. These limits keep
                 // clicks inside the valid progress range.
                 button.setEnabled(rhythmBpmModel.getProgress() < 380);
 
                 QMUIAlphaImageButton qveMetronomeQveReduce = (QMUIAlphaImageButton) findCachedView(R.id.qib_reduce);
-                l.d(qveMetronomeQveReduce, "qib_reduce");
+                Intrinsics.checkNotNullExpressionValue(qveMetronomeQveReduce, "qib_reduce");
                 qveMetronomeQveReduce.setEnabled(rhythmBpmModel.getProgress() > 0);
 
                 if (rhythmBpmModel.getNeedChange()) {
                     // Maps progress linearly from maxPosition at 0 down to 0 at 380, then clamps
                     // to that range.
-                    position.a = maxPosition.a - (maxPosition.a
+                    position.element = maxPosition.element - (maxPosition.element
                             / 380f) * rhythmBpmModel.getProgress();
-                    if (position.a > maxPosition.a) {
-                        position.a = maxPosition.a;
-                    } else if (position.a < 0) {
-                        position.a = 0f;
+                    if (position.element > maxPosition.element) {
+                        position.element = maxPosition.element;
+                    } else if (position.element < 0) {
+                        position.element = 0f;
                     }
 
                     // One beat is 60000 ms / BPM. For example, 0 gives 3000 ms, 100 gives 500 ms
                     // and 380 gives 150 ms.
                     beatIntervalMs = (long) (60 / (rhythmBpmModel.getProgress() + 20f) * 1000);
                     QMUIAlphaImageButton startButton = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-                    l.d(startButton, "qib_start");
+                    Intrinsics.checkNotNullExpressionValue(startButton, "qib_start");
                     // A running metronome restarts, so the new interval applies at once. This also
                     // resets the bar to its first beat.
                     if (startButton.isSelected()) {
@@ -205,7 +204,7 @@ public final class RhythmFragment extends AdFragment {
                     @Override
                     public final void onClick(View view) {
                         RhythmBpmModel model = bpmData.getValue();
-                        l.c(model);
+                        Intrinsics.checkNotNull(model);
                         RhythmBpmModel value = model;
                         // Builds on the current value and posts a new model with needChange set,
                         // so the observer recomputes the interval.
@@ -219,7 +218,7 @@ public final class RhythmFragment extends AdFragment {
                     @Override
                     public final void onClick(View view) {
                         RhythmBpmModel model = bpmData.getValue();
-                        l.c(model);
+                        Intrinsics.checkNotNull(model);
                         RhythmBpmModel value = model;
                         int it = value.getProgress() - 1;
                         bpmData.postValue(new RhythmBpmModel(it, true));
@@ -266,14 +265,14 @@ public final class RhythmFragment extends AdFragment {
                 timeNumeratorList.add(String.valueOf(index));
             }
             WheelView wheelView1 = (WheelView) timeDialog.findViewById(R.id.wheel_view1);
-            l.d(wheelView1, "mTimeDialog.wheel_view1");
+            Intrinsics.checkNotNullExpressionValue(wheelView1, "mTimeDialog.wheel_view1");
             wheelView1.setData(timeNumeratorList);
             ((WheelView) timeDialog.findViewById(
                     R.id.wheel_view1)).setDefaultValue("4");
 
             WheelView wheelView2 = (WheelView) timeDialog.findViewById(R.id.wheel_view2);
-            l.d(wheelView2, "mTimeDialog.wheel_view2");
-            wheelView2.setData(k.c(new String[]{"1", "2", "4", "8"}));
+            Intrinsics.checkNotNullExpressionValue(wheelView2, "mTimeDialog.wheel_view2");
+            wheelView2.setData(CollectionsKt.listOf(new String[]{"1", "2", "4", "8"}));
             ((WheelView) timeDialog.findViewById(
                     R.id.wheel_view2)).setDefaultValue("4");
 
@@ -306,7 +305,7 @@ public final class RhythmFragment extends AdFragment {
                             (String) wheelView2.getCurrentItem()));
 
                     QMUIAlphaTextView jp = (QMUIAlphaTextView) findCachedView(R.id.jp);
-                    l.d(jp, "jp");
+                    Intrinsics.checkNotNullExpressionValue(jp, "jp");
                     jp.setText(metronomeModel.getTimeNumerator() + "/" + metronomeModel.getTimeDenominator());
                     timeDialog.dismiss();
                 }
@@ -331,11 +330,11 @@ public final class RhythmFragment extends AdFragment {
 
     private final void startPlaying() {
         QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-        l.d(button, "qib_start");
+        Intrinsics.checkNotNullExpressionValue(button, "qib_start");
         button.setSelected(true);
 
         QMUIAlphaImageButton b = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-        l.d(b, "qib_start");
+        Intrinsics.checkNotNullExpressionValue(b, "qib_start");
         // Switches the icon to "pause" and starts the beat loop that the selected state drives.
         if (b.isSelected()) {
             ((QMUIAlphaImageButton) findCachedView(

@@ -1,0 +1,22 @@
+// Stand-in for the QMUI arch library: the swipe-back container; it only records whether swiping back is on.
+package com.qmuiteam.qmui.arch;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SwipeBackLayout extends FrameLayout {
+    private boolean enableSwipeBack = true;
+
+    public SwipeBackLayout(Context context) {
+        super(context);
+    }
+
+    public SwipeBackLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setEnableSwipeBack(boolean enable) {
+        enableSwipeBack = enable;
+    }
+}
