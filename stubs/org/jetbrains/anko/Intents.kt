@@ -13,14 +13,9 @@ inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<Stri
     if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     for ((key, value) in params) {
         when (value) {
-            null -> intent.putExtra(key, null as Serializable?)
-            is String -> intent.putExtra(key, value)
-            is Int -> intent.putExtra(key, value)
-            is Long -> intent.putExtra(key, value)
-            is Boolean -> intent.putExtra(key, value)
             is Parcelable -> intent.putExtra(key, value)
             is Serializable -> intent.putExtra(key, value)
-            else -> throw IllegalArgumentException("Unsupported extra $key: ${value.javaClass.name}")
+            else -> throw IllegalArgumentException("Unsupported extra $key")
         }
     }
     startActivity(intent)
