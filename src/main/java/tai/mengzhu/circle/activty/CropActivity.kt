@@ -118,7 +118,7 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
                 false
             )
         }
-        // Posted so initLayout runs after the view has been laid out.
+        // Posted so initSize runs after the view has been laid out.
         crop_view.post { crop_view.initSize() }
 
         //选择音频
@@ -257,7 +257,7 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
                 "需要存储权限，用于应用获取/写入/保存/缓存图片、音视频等信息，实现功能",
                 object : PermissionUtils.PermissionListener {
                     override fun onGranted() {
-                        // The crop itself starts from onLoadComplete, after this call, not here.
+                        // The crop itself starts from afterInit, after this call, not here.
                         showInterstitialAd()
                     }
                 },

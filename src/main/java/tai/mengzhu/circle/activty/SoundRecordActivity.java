@@ -39,7 +39,7 @@ import tech.oom.idealrecorder.IdealRecorder;
 
 /**
  * Recorder screen; every button click first shows an interstitial ad, and the clicked action runs
- * only in onAdClosed, chosen by pendingAction.
+ * only in afterInit, chosen by pendingAction.
  */
 public final class SoundRecordActivity extends AdActivity implements ImageLayout2.OnItemClickListener {
     /**

@@ -308,7 +308,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
                 setEnableSwipeBack(false)
             }
         }
-        // Posted so the crop view runs apply after it has been laid out.
+        // Posted so the crop view runs initSize after it has been laid out.
         findViewById<CropView>(R.id.cv).post {
             findViewById<CropView>(R.id.cv).initSize()
         }
