@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quexin.pickmedialib.result.PickerMediaActivity;
+import com.sanren.yxiao.dkqdo.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import tai.mengzhu.circle.activty.MainActivity;
 
 /**
  * What a device gives the app under Robolectric: media durations read from the files themselves
@@ -104,6 +107,15 @@ public final class TestSupport {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** From the app's start: page 1, the tool, the picked file (if any), then its screen. */
+    public static <T extends Activity> T openTool(int toolId, File picked, Class<T> type) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_1).performClick();
+        main.findViewById(toolId).performClick();
+        if (picked != null) pick(main, picked);
+        return next(main, type);
     }
 
     /** The user picks the file in the picker screen that the given one opened for a result. */

@@ -14,7 +14,6 @@ import com.sanren.yxiao.dkqdo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,11 +32,7 @@ public class CropActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File first = TestSupport.tone("first.mp3", 10);
         File second = TestSupport.tone("second.mp3", 10);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_1).performClick();
-        main.findViewById(R.id.tool_crop).performClick();
-        pick(main, first);
-        CropActivity screen = TestSupport.next(main, CropActivity.class);
+        CropActivity screen = TestSupport.openTool(R.id.tool_crop, first, CropActivity.class);
         assertEquals("first.mp3", text(screen, R.id.tv_title));
         assertEquals("全部：00:00:10", text(screen, R.id.tv_all));
 

@@ -19,7 +19,6 @@ import com.sanren.yxiao.dkqdo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,10 +34,7 @@ public class LocalAudioActivityTest {
         TestSupport.mediaFromFiles();
         TestSupport.tone("long.mp3", 181);
         TestSupport.tone("short.mp3", 2).setLastModified(System.currentTimeMillis() + 60000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_1).performClick();
-        main.findViewById(R.id.tool_local).performClick();
-        LocalAudioActivity screen = TestSupport.next(main, LocalAudioActivity.class);
+        LocalAudioActivity screen = TestSupport.openTool(R.id.tool_local, null, LocalAudioActivity.class);
         View emptyView = screen.findViewById(R.id.emptyView);
         assertTrue(texts(emptyView).contains("未授予文件访问权限，无法访问本地音频"));
         assertTrue(texts(emptyView).contains("去授权"));

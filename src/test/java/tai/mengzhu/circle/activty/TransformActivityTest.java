@@ -16,7 +16,6 @@ import com.sanren.yxiao.dkqdo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,11 +34,7 @@ public class TransformActivityTest {
         TestSupport.mediaFromFiles();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File song = TestSupport.tone("song.mp3", 6);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_1).performClick();
-        main.findViewById(R.id.tool_transform).performClick();
-        pick(main, song);
-        TransformActivity screen = TestSupport.next(main, TransformActivity.class);
+        TransformActivity screen = TestSupport.openTool(R.id.tool_transform, song, TransformActivity.class);
         TransformTypeAdapter formats = (TransformTypeAdapter) ((RecyclerView) screen.findViewById(R.id.recycler_transform)).getAdapter();
         assertEquals("MP3", formats.getCheckData().getType());
 
