@@ -1,11 +1,13 @@
 package tai.mengzhu.circle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.quexin.pickmedialib.result.PickerMediaActivity;
 import com.sanren.yxiao.dkqdo.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -130,6 +133,21 @@ public final class TestSupport {
         }
         shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user plays, then leaves the screen: its player is released and no progress timer ticks on. */
+    public static void leaveWhilePlaying(Class<? extends Activity> type, Intent intent, int playId, String playerField)
+            throws Exception {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screen.get().findViewById(playId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+        assertTrue("a timer ticks on", shadowOf(Looper.getMainLooper()).isIdle());
+        Field player = type.getDeclaredField(playerField);
+        player.setAccessible(true);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(screen.get())).getState());
     }
 
     public static void clickItem(Activity activity, int listId, int position) {

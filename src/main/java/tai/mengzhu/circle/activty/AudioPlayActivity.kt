@@ -78,8 +78,9 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
         timerRunning = true
         // timerRunning is set first so this call does not return early; it shuts down any earlier
         // executor and its finally block creates a fresh one, which is why the !! below cannot
-        // fail.
+        // fail. The call clears the flag, so it is set again for onDestroy's stop.
         stopProgressTimer(false)
+        timerRunning = true
         progressExecutor!!.scheduleAtFixedRate({
             progressHandler.sendEmptyMessage(0)
         }, 0, 50, TimeUnit.MILLISECONDS)
@@ -178,6 +179,7 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
             // an offset and a length.
             val openFd = context.assets.openFd(mediaModel.url)
             mediaPlayer.setDataSource(openFd.fileDescriptor, openFd.startOffset, openFd.length)
+            openFd.close()
         }
         mediaPlayer.isLooping = false
         mediaPlayer.prepare()
@@ -318,9 +320,11 @@ class AudioPlayActivity : AdActivity(), CropView.CropRangeListener {
     override fun onDestroy() {
         super.onDestroy()
         // Force keeps the timer from being recreated; disposing the subscriber stops FFmpeg
-        // callbacks after the screen is gone.
+        // callbacks after the screen is gone, and the player is released.
         stopProgressTimer(true)
         ffmpegSubscriber?.dispose()
+        progressHandler.removeCallbacksAndMessages(null)
+        mediaPlayer.release()
     }
 
     override fun onPause() {

@@ -172,6 +172,8 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
         super.onDestroy()
         stopTimer(true)
         cropSubscriber?.dispose()
+        handler.removeCallbacksAndMessages(null)
+        player.release()
     }
 
     override fun onPause() {
@@ -314,9 +316,10 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
         if (!timerRunning) {
             // The flag is set first because stopTimer does nothing unless it is true. That call
             // shuts down any earlier executor and creates a new one, so executor is non-null
-            // below. It also clears the flag again, so each start replaces the executor.
+            // below. It also clears the flag, so it is set again for onDestroy's stop.
             timerRunning = true
             stopTimer(false)
+            timerRunning = true
             executor!!.scheduleAtFixedRate({
                 handler.sendEmptyMessage(0)
             }, 0, 50, TimeUnit.MILLISECONDS)

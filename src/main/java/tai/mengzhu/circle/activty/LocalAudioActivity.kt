@@ -124,4 +124,9 @@ class LocalAudioActivity : AdActivity(), LocalAudioAdapter.AudioActionListener {
         }
         super.onPause()
     }
+
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
 }

@@ -173,6 +173,8 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
                         if (!TextUtils.isEmpty(filePath)) {
                             MediaUtils.delete(context, filePath);
                             FileUtils.deleteFile(filePath);
+                            // As after a reset, the deleted recording can no longer be saved.
+                            saveState = 1;
                         }
                         break;
                     case 3:
@@ -193,8 +195,8 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
                                 MediaUtils.delete(context, filePath);
                                 FileUtils.deleteFile(filePath);
                             }
-                            // After a reset, the save button reports failure until a new recording
-                            // sets the state to 2.
+                            // After a reset, the save button reports failure until a new
+                            // recording starts.
                             saveState = 1;
                         }
 
@@ -206,8 +208,8 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
     }
 
     private void showSaveResultDialog() {
-        // 1 means failed or reset, and 2 means the recorder reported success. Any other value,
-        // including the initial 0, means no recording has finished.
+        // 1 means failed, reset or deleted, and 2 means the recorder reported success. Any other
+        // value, including 0 at first and while recording, means no recording has finished.
         switch (saveState) {
             case 1: {
                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
@@ -341,6 +343,8 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
                 FileUtils.deleteFile(filePath);
             }
 
+            // Until the recorder reports the new file, complete shows the not-finished dialog.
+            saveState = 0;
             // A new name is generated for each recording, placed under the app save path.
             filePath = App.getContext().getSavePath() + "/record_" + PickMediaUtils.newFileName() + ".wav";
             App.getContext().getSavePath();
@@ -367,6 +371,16 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
         super.onStop();
         // releasePlayer checks for null and clears the field, so repeated stops are harmless.
         releasePlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving while recording stops the recorder, which finishes the file, and the timer.
+        if (recording) {
+            idealRecorder.w();
+        }
+        mainHandler.removeCallbacks(timerTask);
+        super.onDestroy();
     }
 
 }

@@ -362,6 +362,8 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
         super.onDestroy()
         stopProgressTimer(true)
         subscriber?.dispose()
+        progressHandler.removeCallbacksAndMessages(null)
+        player.release()
     }
 
     override fun onPause() {

@@ -368,6 +368,8 @@ public final class RhythmFragment extends AdFragment {
         // Cached views belong to the destroyed hierarchy, so they must not be reused after this
         // point.
         clearViewCache();
+        // A pending beat would look up the destroyed start button: the loop ends with the view.
+        tickHandler.removeCallbacksAndMessages(null);
     }
 
     public void clearViewCache() {

@@ -86,11 +86,20 @@ public class AudioPlayActivityTest {
         waitFor(() -> latestDialogTexts().contains("音频有误或已被处理过！"));
     }
 
-    private static AudioPlayActivity open(File file, int type) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioPlayActivity.class)
+    @Test
+    public void leavingWhilePlayingStopsTheTimerAndReleasesThePlayer() throws Exception {
+        TestSupport.leaveWhilePlaying(AudioPlayActivity.class, intent(TestSupport.tone("leave.mp3", 4), 2),
+                R.id.btn_play, "mediaPlayer");
+    }
+
+    private static Intent intent(File file, int type) {
+        return new Intent(RuntimeEnvironment.getApplication(), AudioPlayActivity.class)
                 .putExtra("model", new AudioModel("", file.getName().replace(".mp3", ""), "", "", file.getPath()))
                 .putExtra("type", type);
-        AudioPlayActivity screen = Robolectric.buildActivity(AudioPlayActivity.class, intent).setup().get();
+    }
+
+    private static AudioPlayActivity open(File file, int type) throws Exception {
+        AudioPlayActivity screen = Robolectric.buildActivity(AudioPlayActivity.class, intent(file, type)).setup().get();
         waitFor(() -> text(screen, R.id.tv_all).length() > 3);
         return screen;
     }

@@ -8,8 +8,10 @@ import static tai.mengzhu.circle.TestSupport.pick;
 import static tai.mengzhu.circle.TestSupport.waitFor;
 
 import android.Manifest;
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.quexin.pickmedialib.model.MediaModel;
 import com.sanren.yxiao.dkqdo.R;
 
 import org.junit.Test;
@@ -56,6 +58,14 @@ public class CropActivityTest {
         File[] saved = new File(App.getContext().getSavePath()).listFiles();
         assertEquals(1, saved.length);
         assertTrue(Math.abs(TestSupport.durationMs(saved[0]) - 5000) < 200);
+    }
+
+    @Test
+    public void leavingWhilePlayingStopsTheTimerAndReleasesThePlayer() throws Exception {
+        TestSupport.mediaFromFiles();
+        File song = TestSupport.tone("leave.mp3", 4);
+        TestSupport.leaveWhilePlaying(CropActivity.class, new Intent().putExtra("Model",
+                new MediaModel(song.getPath(), song.getName(), 4000, "", "")), R.id.ib_play, "player");
     }
 
     private static String text(CropActivity screen, int id) {

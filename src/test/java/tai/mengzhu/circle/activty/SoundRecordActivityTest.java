@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,6 +72,48 @@ public class SoundRecordActivityTest {
         tabBar.getChildAt(1).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(View.VISIBLE, main.findViewById(R.id.page_tools).getVisibility());
+    }
+
+    @Test
+    public void onlyAFinishedRecordingIsSavedAndLeavingStopsTheRecorder() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<SoundRecordActivity> controller = Robolectric.buildActivity(SoundRecordActivity.class).setup();
+        SoundRecordActivity screen = controller.get();
+        ImageView record = (ImageView) ((ViewGroup) screen.findViewById(R.id.il_sound_record_tabbar)).getChildAt(2);
+        File dir = new File(App.getContext().getSavePath());
+
+        File first = record(screen, dir, null);
+        record.performClick();
+        waitFor(() -> shadowOf(record.getDrawable()).getCreatedFromResId() == R.mipmap.ic_sound_record_start);
+        File second = record(screen, dir, first);
+        complete(screen);
+        assertTrue(latestDialogTexts().contains("录音未开始或结束！"));
+        record.performClick();
+        waitFor(() -> shadowOf(record.getDrawable()).getCreatedFromResId() == R.mipmap.ic_sound_record_start);
+
+        screen.findViewById(R.id.bt_sound_recorder_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(second.exists());
+        complete(screen);
+        assertTrue(latestDialogTexts().contains("录音保存失败，无法进行确认操作！"));
+
+        File third = record(screen, dir, second);
+        controller.pause().stop().destroy();
+        waitFor(() -> {
+            try (java.io.FileInputStream in = new java.io.FileInputStream(third)) {
+                return "RIFF".equals(new String(in.readNBytes(4)));
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** Starts a recording and waits for its new file to fill. */
+    private static File record(SoundRecordActivity screen, File dir, File previous) throws InterruptedException {
+        screen.findViewById(R.id.bt_sound_recorder_record_start).performClick();
+        waitFor(() -> dir.listFiles().length == 1 && !dir.listFiles()[0].equals(previous) && dir.listFiles()[0].length() > 10000);
+        return dir.listFiles()[0];
     }
 
     private static void complete(SoundRecordActivity screen) {

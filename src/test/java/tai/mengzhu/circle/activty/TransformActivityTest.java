@@ -9,9 +9,11 @@ import static tai.mengzhu.circle.TestSupport.pick;
 import static tai.mengzhu.circle.TestSupport.waitFor;
 
 import android.Manifest;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quexin.pickmedialib.model.MediaModel;
 import com.sanren.yxiao.dkqdo.R;
 
 import org.junit.Test;
@@ -55,6 +57,14 @@ public class TransformActivityTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".wav"));
         assertEquals(4000, TestSupport.durationMs(saved[0]), 100);
+    }
+
+    @Test
+    public void leavingWhilePlayingReleasesThePlayer() throws Exception {
+        TestSupport.mediaFromFiles();
+        File song = TestSupport.tone("leave.mp3", 4);
+        TestSupport.leaveWhilePlaying(TransformActivity.class, new Intent().putExtra("Model",
+                new MediaModel(song.getPath(), song.getName(), 4000, "", "")), R.id.ibPlay, "player");
     }
 
     @Test

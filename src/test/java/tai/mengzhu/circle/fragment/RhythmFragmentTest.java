@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -29,12 +30,14 @@ import tai.mengzhu.circle.activty.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RhythmFragmentTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private RhythmFragment fragment;
 
     @Before
     public void startOnTab3() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.tab_3).performClick();
         fragment = (RhythmFragment) main.getSupportFragmentManager().getFragments().get(0);
         idle();
@@ -102,6 +105,13 @@ public class RhythmFragmentTest {
         beats(3, 60000 / 121);
         assertBeats(2, 3);
         assertFalse(view(R.id.qib_start).isSelected());
+    }
+
+    @Test
+    public void leavingWhileTickingEndsTheBeats() throws Exception {
+        click(R.id.qib_start);
+        controller.pause().stop().destroy();
+        beats(2, 500);
     }
 
     private void assertBeats(int accents, int ticks) throws Exception {
