@@ -16,17 +16,17 @@ public class IdealRecorder {
     private static IdealRecorder instance;
 
     private String path;
-    private i_2 config = new i_2(MediaRecorder.AudioSource.MIC, 16000,
+    private RecordConfig config = new RecordConfig(MediaRecorder.AudioSource.MIC, 16000,
             AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
     private long maxTimeMs = Integer.MAX_VALUE;
-    private b listener;
+    private StatusListener listener;
     private volatile boolean running;
 
     /** Record config: audio source, sample rate (Hz), channel config and audio format of AudioRecord. */
-    public static class i_2 {
+    public static class RecordConfig {
         final int audioSource, sampleRate, channelConfig, audioFormat;
 
-        public i_2(int audioSource, int sampleRate, int channelConfig, int audioFormat) {
+        public RecordConfig(int audioSource, int sampleRate, int channelConfig, int audioFormat) {
             this.audioSource = audioSource;
             this.sampleRate = sampleRate;
             this.channelConfig = channelConfig;
@@ -40,44 +40,44 @@ public class IdealRecorder {
     }
 
     /** WAV file path. */
-    public void s(String path) {
+    public void setRecordFilePath(String path) {
         this.path = path;
     }
 
-    public void r(i_2 config) {
+    public void setRecordConfig(RecordConfig config) {
         this.config = config;
     }
 
     /** Longest recording in milliseconds. */
-    public void q(int maxRecordTimeMs) {
+    public void setMaxRecordTime(int maxRecordTimeMs) {
         maxTimeMs = maxRecordTimeMs;
     }
 
     /** Volume report interval; this stand-in has no volume callback, so it is ignored. */
-    public void u(long volumeIntervalMs) {
+    public void setVolumeInterval(long volumeIntervalMs) {
     }
 
-    public void t(b listener) {
+    public void setStatusListener(StatusListener listener) {
         this.listener = listener;
     }
 
     /** Starts recording on a new thread; ignored while a recording runs. */
-    public synchronized void v() {
+    public synchronized void start() {
         if (running) return;
         running = true;
         final String file = path;
-        final i_2 cfg = config;
+        final RecordConfig cfg = config;
         final long maxMs = maxTimeMs;
-        final b cb = listener;
+        final StatusListener cb = listener;
         new Thread(() -> record(file, cfg, maxMs, cb), "IdealRecorder").start();
     }
 
     /** Stops recording; the thread then finishes the file. */
-    public void w() {
+    public void stop() {
         running = false;
     }
 
-    private void record(String file, i_2 cfg, long maxMs, b cb) {
+    private void record(String file, RecordConfig cfg, long maxMs, StatusListener cb) {
         int channels = cfg.channelConfig == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
         int min = AudioRecord.getMinBufferSize(cfg.sampleRate, cfg.channelConfig, cfg.audioFormat);
         int bufBytes = Math.max(min, cfg.sampleRate * channels / 5); // at least 100 ms of 16-bit samples
@@ -87,7 +87,7 @@ public class IdealRecorder {
             rec = new AudioRecord(cfg.audioSource, cfg.sampleRate, cfg.channelConfig, cfg.audioFormat, bufBytes);
             if (rec.getState() != AudioRecord.STATE_INITIALIZED) throw new IOException("AudioRecord not initialized");
             rec.startRecording();
-            post(() -> { if (cb != null) cb.f(); });
+            post(() -> { if (cb != null) cb.onStartRecording(); });
 
             short[] buf = new short[bufBytes / 2];
             byte[] bytes = new byte[buf.length * 2];
@@ -102,13 +102,13 @@ public class IdealRecorder {
                 out.write(bytes, 0, 2 * n);
                 samples += n;
                 final short[] data = Arrays.copyOf(buf, n);
-                post(() -> { if (cb != null) cb.c(data, data.length); });
+                post(() -> { if (cb != null) cb.onRecordData(data, data.length); });
             }
             out.seek(0);
             out.write(header(cfg.sampleRate, channels, samples * 2));
             ok = true;
         } catch (IOException | RuntimeException e) {
-            // ok stays false: a(path) is reported below
+            // ok stays false: onFileSaveFailed is reported below
         } finally {
             if (rec != null) {
                 if (rec.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) rec.stop();
@@ -119,8 +119,8 @@ public class IdealRecorder {
         final boolean saved = ok;
         post(() -> {
             if (cb == null) return;
-            cb.g();
-            if (saved) cb.b(file); else cb.a(file);
+            cb.onStopRecording();
+            if (saved) cb.onFileSaveSuccess(file); else cb.onFileSaveFailed(file);
         });
     }
 

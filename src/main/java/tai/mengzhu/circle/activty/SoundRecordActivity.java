@@ -36,6 +36,7 @@ import tai.mengzhu.circle.view.ImageLayout2;
 import tai.mengzhu.circle.view.WaveView;
 
 import tech.oom.idealrecorder.IdealRecorder;
+import tech.oom.idealrecorder.StatusListener;
 
 /**
  * Recorder screen; every button click first shows an interstitial ad, and the clicked action runs
@@ -49,7 +50,7 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
     private int pendingAction = -1;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private IdealRecorder idealRecorder;
-    private IdealRecorder.i_2 recordConfig;
+    private IdealRecorder.RecordConfig recordConfig;
 
     /**
      * Ticks once per second on the main thread while recording is true. Once it is false, the next
@@ -123,7 +124,7 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
 
         idealRecorder = IdealRecorder.getInstance();
         // Microphone input, 22050 Hz, mono, 16-bit PCM.
-        recordConfig = new IdealRecorder.i_2(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        recordConfig = new IdealRecorder.RecordConfig(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
 
         findCachedView(R.id.bt_sound_recorder_record_start).setOnClickListener(v -> {
             pendingAction = 1;
@@ -187,7 +188,7 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
                         // Returns here while recording, so pendingAction keeps the value 5 instead
                         // of being reset to -1.
                         if (recording) {
-                            idealRecorder.w();
+                            idealRecorder.stop();
                             return;
                         } else {
                             //删除上次的录音
@@ -272,12 +273,13 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
         showInterstitialAd();
     }
 
-    private tech.oom.idealrecorder.b createRecorderCallback() {
-        // Recorder callbacks. a marks failure and deletes the file at the activity's current
-        // filePath, not at the argument. b marks success. f and g set the recording flag.
-        return new tech.oom.idealrecorder.b() {
+    private StatusListener createRecorderCallback() {
+        // Recorder callbacks. A failed save deletes the file at the activity's current filePath,
+        // not at the argument. A successful one marks success. Start and stop set the recording
+        // flag.
+        return new StatusListener() {
             @Override
-            public void a(String filePath) {
+            public void onFileSaveFailed(String filePath) {
                 saveState = 1;
 
                 MediaUtils.delete(context, SoundRecordActivity.this.filePath);
@@ -287,12 +289,12 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
             }
 
             @Override
-            public void b(String filePath) {
+            public void onFileSaveSuccess(String filePath) {
                 saveState = 2;
             }
 
             @Override
-            public void c(short[] data, int size) {
+            public void onRecordData(short[] data, int size) {
                 WaveView waveView = (WaveView) findCachedView(R.id.wv_sound_recorder_wave);
                 // Plots every 60th sample, e.g. size 120 adds samples 0 and 60.
                 for (int i = 0; i < size; i += 60) {
@@ -301,7 +303,7 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
             }
 
             @Override
-            public void f() {
+            public void onStartRecording() {
                 recording = true;
                 // Starts the duration timer, which keeps reposting itself while recording stays
                 // true.
@@ -313,7 +315,7 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
             }
 
             @Override
-            public void g() {
+            public void onStopRecording() {
                 recording = false;
                 Log.d("2", "状态" + recording);
 
@@ -335,7 +337,7 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
             return;
         }
         if (recording) {
-            idealRecorder.w();
+            idealRecorder.stop();
         } else {
             //每次录制前删除上次的录音
             if (!TextUtils.isEmpty(filePath)) {
@@ -347,14 +349,13 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
             saveState = 0;
             // A new name is generated for each recording, placed under the app save path.
             filePath = App.getContext().getSavePath() + "/record_" + PickMediaUtils.newFileName() + ".wav";
-            App.getContext().getSavePath();
-            idealRecorder.s(filePath);
-            idealRecorder.r(recordConfig);
-            idealRecorder.q(Integer.MAX_VALUE);
-            idealRecorder.u(200L);
-            idealRecorder.t(createRecorderCallback());
+            idealRecorder.setRecordFilePath(filePath);
+            idealRecorder.setRecordConfig(recordConfig);
+            idealRecorder.setMaxRecordTime(Integer.MAX_VALUE);
+            idealRecorder.setVolumeInterval(200L);
+            idealRecorder.setStatusListener(createRecorderCallback());
             // start recording
-            idealRecorder.v();
+            idealRecorder.start();
         }
     }
 
@@ -377,7 +378,7 @@ public final class SoundRecordActivity extends AdActivity implements ImageLayout
     protected void onDestroy() {
         // Leaving while recording stops the recorder, which finishes the file, and the timer.
         if (recording) {
-            idealRecorder.w();
+            idealRecorder.stop();
         }
         mainHandler.removeCallbacks(timerTask);
         super.onDestroy();

@@ -1,19 +1,19 @@
 // Small stand-in for the IdealRecorder library: recorder callbacks, all on the main thread.
 package tech.oom.idealrecorder;
 
-public interface b {
+public interface StatusListener {
     /** Saving the WAV file at path failed. */
-    void a(String path);
+    void onFileSaveFailed(String path);
 
     /** The WAV file at path was saved. */
-    void b(String path);
+    void onFileSaveSuccess(String path);
 
     /** Samples just read; the first size entries of data are valid. */
-    void c(short[] data, int size);
+    void onRecordData(short[] data, int size);
 
     /** Recording started. */
-    void f();
+    void onStartRecording();
 
     /** Recording stopped. */
-    void g();
+    void onStopRecording();
 }
