@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.github.gzuliyujiang.wheelview.a.a;
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class WheelView extends View {
     private final float selectedTextSize = px(TypedValue.COMPLEX_UNIT_SP, 22);
     private int selected;
     private float lastY, offset; // offset: drag distance not yet turned into a selection change
-    private a listener;
+    private OnWheelChangedListener listener;
 
     public WheelView(Context context) {
         this(context, null);
@@ -63,7 +63,7 @@ public class WheelView extends View {
         return data.isEmpty() ? null : (T) data.get(selected);
     }
 
-    public void setOnWheelChangedListener(a listener) {
+    public void setOnWheelChangedListener(OnWheelChangedListener listener) {
         this.listener = listener;
     }
 
@@ -101,7 +101,7 @@ public class WheelView extends View {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                if (listener != null) listener.d(this, 1);
+                if (listener != null) listener.onWheelScrollStateChanged(this, 1);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 offset += event.getY() - lastY;
@@ -117,13 +117,13 @@ public class WheelView extends View {
                 }
                 // At either end the wheel does not move further.
                 if ((selected == data.size() - 1 && offset < 0) || (selected == 0 && offset > 0)) offset = 0;
-                if (listener != null) listener.c(this, (int) offset);
+                if (listener != null) listener.onWheelScrolled(this, (int) offset);
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 offset = 0;
-                if (listener != null) listener.d(this, 0);
+                if (listener != null) listener.onWheelScrollStateChanged(this, 0);
                 invalidate();
                 return true;
         }
@@ -132,7 +132,7 @@ public class WheelView extends View {
 
     private void select(int index) {
         selected = index;
-        if (listener != null) listener.b(this, index);
+        if (listener != null) listener.onWheelSelected(this, index);
     }
 
     private float px(int unit, float value) {

@@ -1,30 +1,30 @@
 package tai.mengzhu.circle.fragment;
 
-import com.github.gzuliyujiang.wheelview.a.a;
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 /**
  * Both wheels in the time-signature dialog share this listener. Every callback is empty, so values
  * are only read on confirm.
  */
-public final class WheelChangeListener implements a {
+public final class WheelChangeListener implements OnWheelChangedListener {
     WheelChangeListener() {
     }
 
     @Override
-    public void b(WheelView wheelView, int i) {
+    public void onWheelSelected(WheelView wheelView, int position) {
     }
 
     @Override
-    public void c(WheelView wheelView, int i) {
+    public void onWheelScrolled(WheelView wheelView, int offset) {
     }
 
     @Override
-    public void d(WheelView wheelView, int i) {
+    public void onWheelScrollStateChanged(WheelView wheelView, int state) {
     }
 
     @Override
-    public void a(WheelView wheelView) {
+    public void onWheelLoopFinished(WheelView wheelView) {
 
     }
 }
