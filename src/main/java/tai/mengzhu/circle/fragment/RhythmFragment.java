@@ -22,11 +22,10 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sanren.yxiao.dkqdo.R;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import tai.mengzhu.circle.ad.AdFragment;
@@ -46,7 +45,7 @@ public final class RhythmFragment extends AdFragment {
     private int tickSoundId = -1;
     private int accentSoundId = -1;
     private int beatIndex = 1;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     private final class TickHandler extends Handler {
         TickHandler() {
@@ -55,7 +54,7 @@ public final class RhythmFragment extends AdFragment {
 
         private final Runnable tickRunnable = new Runnable() {
             @Override
-            public final void run() {
+            public void run() {
                 sendEmptyMessage(0);
             }
         };
@@ -64,16 +63,14 @@ public final class RhythmFragment extends AdFragment {
          * Each beat posts the runnable, which sends message 0 after one beat interval.
          * handleMessage then schedules the next beat, which keeps the loop going.
          */
-        public final void scheduleTick() {
+        public void scheduleTick() {
             postDelayed(tickRunnable, beatIntervalMs);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            Intrinsics.checkNotNullParameter(msg, "msg");
             super.handleMessage(msg);
             QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-            Intrinsics.checkNotNullExpressionValue(button, "qib_start");
             // The selected state of the start button is the on/off switch. When it is cleared, the
             // next beat schedules nothing and the loop ends.
             if (button.isSelected()) {
@@ -96,11 +93,8 @@ public final class RhythmFragment extends AdFragment {
                     // accent.
                     beatIndex++;
                 } else {
-                    QMUIAlphaImageButton button1 = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-                    Intrinsics.checkNotNullExpressionValue(button1, "qib_start");
-                    button1.setSelected(false);
-                    ((QMUIAlphaImageButton) findCachedView(
-                            R.id.qib_start)).setImageResource(R.mipmap.ic_metronome_start);
+                    button.setSelected(false);
+                    button.setImageResource(R.mipmap.ic_metronome_start);
                 }
                 scheduleTick();
             }
@@ -125,18 +119,14 @@ public final class RhythmFragment extends AdFragment {
         tickSoundId = soundPool != null ? soundPool.load(context, R.raw.tone1, 0) : -1;
         accentSoundId = soundPool != null ? soundPool.load(context, R.raw.tone1_1, 0) : -1;
 
-        ((QMUIAlphaImageButton) findCachedView(R.id.qib_start)).setOnClickListener(
+        findCachedView(R.id.qib_start).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
-                    public final void onClick(View view) {
+                    public void onClick(View view) {
                         QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-                        Intrinsics.checkNotNullExpressionValue(button, "qib_start");
                         if (button.isSelected()) {
-                            QMUIAlphaImageButton button1 = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-                            Intrinsics.checkNotNullExpressionValue(button1, "qib_start");
-                            button1.setSelected(false);
-                            ((QMUIAlphaImageButton) findCachedView(
-                                    R.id.qib_start)).setImageResource(R.mipmap.ic_metronome_start);
+                            button.setSelected(false);
+                            button.setImageResource(R.mipmap.ic_metronome_start);
                         } else {
                             onStartRequested();
                         }
@@ -149,7 +139,7 @@ public final class RhythmFragment extends AdFragment {
         bindListeners();
     }
 
-    private final void bindListeners() {
+    private void bindListeners() {
         final Ref.FloatRef position = new Ref.FloatRef();
         position.element = 0.0f;
         final Ref.IntRef maxPosition = new Ref.IntRef();
@@ -158,21 +148,18 @@ public final class RhythmFragment extends AdFragment {
         // 400.
         bpmData.observe(this, new Observer<RhythmBpmModel>() {
             @Override
-            public final void onChanged(RhythmBpmModel rhythmBpmModel) {
-                TextView qvMetronomeQvBpm = (TextView) findCachedView(R.id.tv_bpm);
-                Intrinsics.checkNotNullExpressionValue(qvMetronomeQvBpm, "tv_bpm");
-                qvMetronomeQvBpm.setText(
+            public void onChanged(RhythmBpmModel rhythmBpmModel) {
+                TextView bpmText = (TextView) findCachedView(R.id.tv_bpm);
+                bpmText.setText(
                         String.valueOf(rhythmBpmModel.getProgress() + 20));
 
-                QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedView(R.id.qib_add);
-                Intrinsics.checkNotNullExpressionValue(button, "qib_add");
+                QMUIAlphaImageButton addButton = (QMUIAlphaImageButton) findCachedView(R.id.qib_add);
                 // The add button is disabled at 380 and the reduce button at 0. These limits keep
                 // clicks inside the valid progress range.
-                button.setEnabled(rhythmBpmModel.getProgress() < 380);
+                addButton.setEnabled(rhythmBpmModel.getProgress() < 380);
 
-                QMUIAlphaImageButton qveMetronomeQveReduce = (QMUIAlphaImageButton) findCachedView(R.id.qib_reduce);
-                Intrinsics.checkNotNullExpressionValue(qveMetronomeQveReduce, "qib_reduce");
-                qveMetronomeQveReduce.setEnabled(rhythmBpmModel.getProgress() > 0);
+                QMUIAlphaImageButton reduceButton = (QMUIAlphaImageButton) findCachedView(R.id.qib_reduce);
+                reduceButton.setEnabled(rhythmBpmModel.getProgress() > 0);
 
                 if (rhythmBpmModel.getNeedChange()) {
                     // Maps progress linearly from maxPosition at 0 down to 0 at 380, then clamps
@@ -189,7 +176,6 @@ public final class RhythmFragment extends AdFragment {
                     // and 380 gives 150 ms.
                     beatIntervalMs = (long) (60 / (rhythmBpmModel.getProgress() + 20f) * 1000);
                     QMUIAlphaImageButton startButton = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-                    Intrinsics.checkNotNullExpressionValue(startButton, "qib_start");
                     // A running metronome restarts, so the new interval applies at once. This also
                     // resets the bar to its first beat.
                     if (startButton.isSelected()) {
@@ -199,48 +185,42 @@ public final class RhythmFragment extends AdFragment {
             }
         });
 
-        ((QMUIAlphaImageButton) findCachedView(R.id.qib_add)).setOnClickListener(
+        findCachedView(R.id.qib_add).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
-                    public final void onClick(View view) {
-                        RhythmBpmModel model = bpmData.getValue();
-                        Intrinsics.checkNotNull(model);
-                        RhythmBpmModel value = model;
+                    public void onClick(View view) {
+                        RhythmBpmModel value = bpmData.getValue();
                         // Builds on the current value and posts a new model with needChange set,
                         // so the observer recomputes the interval.
-                        int it = value.getProgress() + 1;
-                        bpmData.postValue(new RhythmBpmModel(it, true));
+                        bpmData.postValue(new RhythmBpmModel(value.getProgress() + 1, true));
                     }
                 });
 
-        ((QMUIAlphaImageButton) findCachedView(R.id.qib_reduce)).setOnClickListener(
+        findCachedView(R.id.qib_reduce).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
-                    public final void onClick(View view) {
-                        RhythmBpmModel model = bpmData.getValue();
-                        Intrinsics.checkNotNull(model);
-                        RhythmBpmModel value = model;
-                        int it = value.getProgress() - 1;
-                        bpmData.postValue(new RhythmBpmModel(it, true));
+                    public void onClick(View view) {
+                        RhythmBpmModel value = bpmData.getValue();
+                        bpmData.postValue(new RhythmBpmModel(value.getProgress() - 1, true));
                     }
                 });
 
-        ((QMUIAlphaTextView) findCachedView(R.id.jp)).setOnClickListener(
+        findCachedView(R.id.jp).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
-                    public final void onClick(View view) {
+                    public void onClick(View view) {
                         showTimeSignatureDialog();
                     }
                 });
     }
 
-    private final void startTicking() {
+    private void startTicking() {
         // The accent below counts as beat 1 of the bar, so counting resumes from 1.
         beatIndex = 1;
-        RotateAnimation rotateAnimation = new RotateAnimation(-15.0f, 15.0f, 1, 0.5f, 1, 1.0f);
+        RotateAnimation rotateAnimation = new RotateAnimation(-15.0f, 15.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
         rotateAnimation.setDuration(beatIntervalMs);
         rotateAnimation.setFillAfter(true);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setRepeatMode(Animation.REVERSE);
 
         if (soundPool != null) {
@@ -251,61 +231,50 @@ public final class RhythmFragment extends AdFragment {
         tickHandler.scheduleTick();
     }
 
-    private final void showTimeSignatureDialog() {
+    private void showTimeSignatureDialog() {
         // The dialog is built once and reused. Later openings keep whatever the wheels were left
         // at.
         if (timeDialog == null) {
             timeDialog = new Dialog(context, R.style.CustomDialog);
             timeDialog.setContentView(R.layout.dialog_metronome);
 
-            ArrayList timeNumeratorList = new ArrayList();
+            ArrayList<String> timeNumeratorList = new ArrayList<>();
             // The numerator wheel offers 1 to 16, and the denominator wheel offers 1, 2, 4 and 8.
             // Both default to "4".
             for (int index = 1; index <= 16; index++) {
                 timeNumeratorList.add(String.valueOf(index));
             }
-            WheelView wheelView1 = (WheelView) timeDialog.findViewById(R.id.wheel_view1);
-            Intrinsics.checkNotNullExpressionValue(wheelView1, "mTimeDialog.wheel_view1");
+            WheelView wheelView1 = timeDialog.findViewById(R.id.wheel_view1);
             wheelView1.setData(timeNumeratorList);
-            ((WheelView) timeDialog.findViewById(
-                    R.id.wheel_view1)).setDefaultValue("4");
+            wheelView1.setDefaultValue("4");
 
-            WheelView wheelView2 = (WheelView) timeDialog.findViewById(R.id.wheel_view2);
-            Intrinsics.checkNotNullExpressionValue(wheelView2, "mTimeDialog.wheel_view2");
-            wheelView2.setData(CollectionsKt.listOf(new String[]{"1", "2", "4", "8"}));
-            ((WheelView) timeDialog.findViewById(
-                    R.id.wheel_view2)).setDefaultValue("4");
+            WheelView wheelView2 = timeDialog.findViewById(R.id.wheel_view2);
+            wheelView2.setData(Arrays.asList("1", "2", "4", "8"));
+            wheelView2.setDefaultValue("4");
 
             final WheelChangeListener wheelChangeListener = new WheelChangeListener();
-            ((WheelView) timeDialog.findViewById(
-                    R.id.wheel_view1)).setOnWheelChangedListener(wheelChangeListener);
-            ((WheelView) timeDialog.findViewById(
-                    R.id.wheel_view2)).setOnWheelChangedListener(wheelChangeListener);
+            wheelView1.setOnWheelChangedListener(wheelChangeListener);
+            wheelView2.setOnWheelChangedListener(wheelChangeListener);
 
-            ((QMUIAlphaImageButton) timeDialog.findViewById(
-                    R.id.con)).setOnClickListener(new View.OnClickListener() {
+            timeDialog.findViewById(R.id.con).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view) {
+                public void onClick(View view) {
                     // Closes the dialog without applying the wheel values.
                     timeDialog.dismiss();
                 }
             });
 
-            ((QMUIAlphaImageButton) timeDialog.findViewById(
-                    R.id.cot)).setOnClickListener(new View.OnClickListener() {
+            timeDialog.findViewById(R.id.cot).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view) {
-                    WheelView wheelView1 = (WheelView) timeDialog.findViewById(R.id.wheel_view1);
+                public void onClick(View view) {
                     // Both wheels hold only numeric strings, so parseInt accepts every item. The
                     // new numerator takes effect at the next beat comparison.
                     metronomeModel.setTimeNumerator(Integer.parseInt(
                             (String) wheelView1.getCurrentItem()));
-                    WheelView wheelView2 = (WheelView) timeDialog.findViewById(R.id.wheel_view2);
                     metronomeModel.setTimeDenominator(Integer.parseInt(
                             (String) wheelView2.getCurrentItem()));
 
                     QMUIAlphaTextView jp = (QMUIAlphaTextView) findCachedView(R.id.jp);
-                    Intrinsics.checkNotNullExpressionValue(jp, "jp");
                     jp.setText(metronomeModel.getTimeNumerator() + "/" + metronomeModel.getTimeDenominator());
                     timeDialog.dismiss();
                 }
@@ -320,25 +289,21 @@ public final class RhythmFragment extends AdFragment {
     @Override
     protected void onStartRequested() {
         super.onStartRequested();
-        ((QMUIAlphaImageButton) findCachedView(R.id.qib_start)).post(new Runnable() {
+        findCachedView(R.id.qib_start).post(new Runnable() {
             @Override
-            public final void run() {
+            public void run() {
                 startPlaying();
             }
         });
     }
 
-    private final void startPlaying() {
+    private void startPlaying() {
         QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-        Intrinsics.checkNotNullExpressionValue(button, "qib_start");
         button.setSelected(true);
 
-        QMUIAlphaImageButton b = (QMUIAlphaImageButton) findCachedView(R.id.qib_start);
-        Intrinsics.checkNotNullExpressionValue(b, "qib_start");
         // Switches the icon to "pause" and starts the beat loop that the selected state drives.
-        if (b.isSelected()) {
-            ((QMUIAlphaImageButton) findCachedView(
-                    R.id.qib_start)).setImageResource(R.mipmap.ic_metronome_pause);
+        if (button.isSelected()) {
+            button.setImageResource(R.mipmap.ic_metronome_pause);
             startTicking();
         }
     }
@@ -347,15 +312,9 @@ public final class RhythmFragment extends AdFragment {
     public void onDestroy() {
         super.onDestroy();
         if (soundPool != null) {
-            if (soundPool != null) {
-                soundPool.autoPause();
-            }
-            if (soundPool != null) {
-                soundPool.unload(tickSoundId);
-            }
-            if (soundPool != null) {
-                soundPool.release();
-            }
+            soundPool.autoPause();
+            soundPool.unload(tickSoundId);
+            soundPool.release();
             // Nulling the pool makes any later beat skip playback through the null checks.
             soundPool = null;
             tickSoundId = -1;
@@ -382,9 +341,9 @@ public final class RhythmFragment extends AdFragment {
     // retried.
     public View findCachedView(int i) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(i);
+        View view = viewCache.get(i);
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
