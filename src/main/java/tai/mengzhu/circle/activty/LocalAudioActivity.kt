@@ -38,9 +38,6 @@ class LocalAudioActivity : AdActivity(), LocalAudioAdapter.AudioActionListener {
     override fun getLayoutId() = R.layout.activity_local_audio
 
     override fun initView() {
-        val type = intent.getIntExtra("type", 1)
-        val title = intent.getStringExtra("title")
-
         topbar.setTitle("我的音频")
         topbar.addLeftBackImageButton().setOnClickListener { finish() }
         adapter = LocalAudioAdapter(arrayListOf()).setActionListener(this)

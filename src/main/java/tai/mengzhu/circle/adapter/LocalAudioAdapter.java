@@ -69,9 +69,9 @@ public class LocalAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHold
 
     public interface AudioActionListener{
         /**
-         * temp is the selection before the tap, or -1 if there was none.
+         * lastPosition is the selection before the tap, or -1 if there was none.
          */
-        void onPlay(MediaModel model,int temp,int position);
+        void onPlay(MediaModel model,int lastPosition,int position);
         void onMore(MediaModel model);
     }
 }
