@@ -95,7 +95,7 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
     private val adContainer: FrameLayout get() = findViewById(R.id.adContainer)
 
     companion object {
-        fun start2(context: Context?, model: MediaModel) {
+        fun start(context: Context?, model: MediaModel) {
             context?.startActivity<CropActivity>("Model" to model)
         }
     }
@@ -125,7 +125,7 @@ class CropActivity : AdActivity(), CropView.CropRangeListener {
         val launcher =
             registerForActivityResult(MediaPickerContract(), ActivityResultCallback { res ->
                 if (res.isPicked()) {
-                    val model = res.getData()[0] as MediaModel
+                    val model = res.getData()[0]
                     // Picking the same file again keeps the current range and position.
                     if (!mMediaModel.getPath().equals(model.getPath())) {
                         mMediaModel = model

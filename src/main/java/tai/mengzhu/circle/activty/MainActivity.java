@@ -47,10 +47,10 @@ public class MainActivity extends AdActivity {
     protected void initView() {
         initVoicePage();
         cropPicker = registerForActivityResult(new MediaPickerContract(), result -> {
-            if (result.isPicked()) CropActivity.Companion.start2(this, result.getData().get(0));
+            if (result.isPicked()) CropActivity.Companion.start(this, result.getData().get(0));
         });
         transformPicker = registerForActivityResult(new MediaPickerContract(), result -> {
-            if (result.isPicked()) TransformActivity.Companion.start3(this, result.getData().get(0));
+            if (result.isPicked()) TransformActivity.Companion.start(this, result.getData().get(0));
         });
         findViewById(R.id.tool_crop).setOnClickListener(v -> pickAudio(cropPicker));
         findViewById(R.id.tool_transform).setOnClickListener(v -> pickAudio(transformPicker));

@@ -296,12 +296,12 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
             addLeftBackImageButton().setOnClickListener { finish() }
         }
         // Without the "Model" extra the screen closes before the lateinit mediaModel is read.
-        val activityLaunch = intent.getParcelableExtra<MediaModel>("Model")
-        if (activityLaunch == null) {
+        val model = intent.getParcelableExtra<MediaModel>("Model")
+        if (model == null) {
             finish()
             return
         }
-        mediaModel = activityLaunch
+        mediaModel = model
         prepareMediaPlayer()
         (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.run {
             if (this is SwipeBackLayout) {
@@ -317,11 +317,11 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
                 if (it.isPicked()) {
                     // Only the first picked item is used; picking the same path again changes
                     // nothing.
-                    val i = it.getData()[0] as MediaModel
+                    val picked = it.getData()[0]
                     if (!mediaModel.path
-                            .equals(i.path)
+                            .equals(picked.path)
                     ) {
-                        mediaModel = i
+                        mediaModel = picked
                         prepared = false
                         prepareMediaPlayer()
                     }
@@ -342,13 +342,13 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
      * Both values are used as milliseconds, the same scale as player.duration. The player seeks
      * only when the start moved.
      */
-    override fun onCropRangeChanged(startSec: Int, endSec: Int) {
-        if (cropStart != startSec) {
-            cropStart = startSec
+    override fun onCropRangeChanged(start: Int, end: Int) {
+        if (cropStart != start) {
+            cropStart = start
             player.seekTo(cropStart)
         }
-        if (cropEnd != endSec) {
-            cropEnd = endSec
+        if (cropEnd != end) {
+            cropEnd = end
         }
         findViewById<TextView>(R.id.tv_time2).text = formatDuration(cropEnd - cropStart)
         findViewById<TextView>(R.id.tv_crop).text =
@@ -397,7 +397,7 @@ class TransformActivity : AdActivity(), CropView.CropRangeListener {
         /**
          * A null context is ignored. The "Model" key must match the one initView reads.
          */
-        fun start3(context: Context?, model: MediaModel) {
+        fun start(context: Context?, model: MediaModel) {
             if (context != null) {
                 context.startActivity<TransformActivity>("Model" to model)
             }
