@@ -2,7 +2,6 @@ package tai.mengzhu.circle.activty;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -134,7 +133,7 @@ public class MainActivity extends AdActivity {
         int[] tabs = {R.id.tab_0, R.id.tab_1, R.id.tab_3};
         int[] pages = {0, 1, 3};
         for (int i = 0; i < tabs.length; i++) {
-            ((TextView) findViewById(tabs[i])).setSelected(pages[i] == page);
+            findViewById(tabs[i]).setSelected(pages[i] == page);
         }
     }
 
